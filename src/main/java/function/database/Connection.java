@@ -1,0 +1,24 @@
+package function.database;
+
+import java.sql.DriverManager;
+import java.sql.SQLException;
+
+public class Connection {
+
+    private static final String SQLSERVER_DATABASE_NAME = "coffeemaster";
+    private static final String SQLSERVER_DATABASE_USERNAME = "sa";
+    private static final String SQLSERVER_DATABASE_PASSWORD = "<db-password>";
+
+    public static java.sql.Connection buildSQLServerConnection() {
+        String SQLSERVER_DATABASE_URL = "jdbc:sqlserver://localhost:1433;databaseName=coffeemaster";
+        java.sql.Connection connection = null;
+        try {
+            connection = DriverManager.getConnection
+                    (SQLSERVER_DATABASE_URL,
+                            SQLSERVER_DATABASE_USERNAME,
+                            SQLSERVER_DATABASE_PASSWORD);
+        } catch (SQLException e) {
+        }
+        return connection;
+    }
+}
