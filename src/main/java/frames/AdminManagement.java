@@ -1,35 +1,73 @@
 package frames;
 
+import function.database.AdminProcess;
+
 import java.awt.BorderLayout;
 import java.awt.Color;
+import java.awt.FlowLayout;
 import java.awt.Font;
+import java.awt.GridLayout;
 import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.awt.event.ComponentEvent;
+import java.awt.event.MouseEvent;
+import java.util.ArrayList;
+import java.util.stream.Stream;
 
 import javax.swing.BorderFactory;
+import javax.swing.DefaultComboBoxModel;
 import javax.swing.ImageIcon;
 import javax.swing.JButton;
+import javax.swing.JCheckBox;
+import javax.swing.JComboBox;
+import javax.swing.JComponent;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
+import javax.swing.JScrollPane;
 import javax.swing.JTabbedPane;
+import javax.swing.JTable;
+import javax.swing.JTextField;
 import javax.swing.SwingConstants;
+import javax.swing.table.DefaultTableModel;
+
+import main.Main;
+
+import object.UserApp;
 
 /**
  * Admin frame: one tab each for accounts, categories, products and paid bills. Main keeps one
- * instance for the whole run and waits until btnLogout hides it.
+ * instance for the whole run and waits until btnLogout hides it, so the lists are read again each
+ * time the frame is shown.
  */
 public class AdminManagement extends JFrame {
 
     public AdminManagement() {
         initComponents();
         this.setLocationRelativeTo(null);
+        clearFormAccount();
     }
 
+    /**
+     * Same order as the rows of tbAccount, so a selected row's index is the account's index.
+     */
+    ArrayList<UserApp> alUserApps;
+
     private JButton btnLogout;
+    private JCheckBox chkStatus;
+    private JComboBox<String> cbRoles;
     private JLabel jLabel1;
     private JPanel jPanel1;
     private JPanel jPanel2;
+    private JTable tbAccount;
     private JTabbedPane tpAdmin;
+    private JTextField txtAndress;
+    private JTextField txtBirthday;
+    private JTextField txtName;
+    private JTextField txtPassword;
+    private JTextField txtPhone;
+    private JTextField txtUsername;
 
     private void initComponents() {
 
@@ -38,10 +76,24 @@ public class AdminManagement extends JFrame {
         jLabel1 = new JLabel();
         tpAdmin = new JTabbedPane();
         btnLogout = new JButton();
+        tbAccount = new JTable();
+        txtUsername = new JTextField();
+        txtPassword = new JTextField();
+        txtName = new JTextField();
+        txtBirthday = new JTextField();
+        txtPhone = new JTextField();
+        txtAndress = new JTextField();
+        chkStatus = new JCheckBox();
+        cbRoles = new JComboBox<>();
 
         // Like StaffManagement, the close button does nothing; btnLogout leaves the frame.
         setDefaultCloseOperation(javax.swing.WindowConstants.DO_NOTHING_ON_CLOSE);
         setTitle("Quản trị Quán Cafe - Coffee Master - V1.0.0");
+        addComponentListener(new java.awt.event.ComponentAdapter() {
+            public void componentShown(ComponentEvent evt) {
+                formComponentShown(evt);
+            }
+        });
 
         jPanel1.setBackground(new Color(51, 51, 51));
         jPanel1.setBorder(BorderFactory.createEmptyBorder(8, 8, 8, 8));
@@ -55,6 +107,34 @@ public class AdminManagement extends JFrame {
 
         tpAdmin.setFont(new Font("Tahoma", 1, 13)); // NOI18N
         jPanel1.add(tpAdmin, BorderLayout.CENTER);
+
+        // Tab Tài khoản
+        chkStatus.setText("Kích hoạt");
+        chkStatus.setOpaque(false);
+        chkStatus.setForeground(new Color(255, 255, 0));
+        cbRoles.setModel(new DefaultComboBoxModel<>(new String[] {"Quản trị", "Nhân viên"}));
+        tbAccount.setModel(new DefaultTableModel(
+            new Object [][] {},
+            new String [] {
+                "Tên đăng nhập", "Mật khẩu", "Họ tên", "Ngày sinh", "Điện thoại", "Địa chỉ", "Trạng thái", "Quyền"
+            }
+        ));
+        tbAccount.addMouseListener(new java.awt.event.MouseAdapter() {
+            public void mouseClicked(MouseEvent evt) {
+                tbAccountMouseClicked(evt);
+            }
+        });
+        tpAdmin.addTab("Tài khoản", createTab(tbAccount,
+                new JComponent[] {
+                    createLabel("Tên đăng nhập : "), txtUsername, createLabel("Mật khẩu : "), txtPassword,
+                    createLabel("Họ tên : "), txtName, createLabel("Ngày sinh : "), txtBirthday,
+                    createLabel("Điện thoại : "), txtPhone, createLabel("Địa chỉ : "), txtAndress,
+                    createLabel("Quyền : "), cbRoles, createLabel("Trạng thái : "), chkStatus
+                },
+                createButton("Thêm", "/coffeemaster/basket.png", this::btnAddAccountActionPerformed),
+                createButton("Sửa", "/coffeemaster/update.png", this::btnUpdateAccountActionPerformed),
+                createButton("Xóa", "/coffeemaster/quit.png", this::btnDeleteAccountActionPerformed),
+                createButton("Clear", "/coffeemaster/delete.png", this::btnClearAccountActionPerformed)));
 
         btnLogout.setBackground(new Color(255, 255, 0));
         btnLogout.setFont(new Font("Tahoma", 1, 12)); // NOI18N
@@ -75,9 +155,166 @@ public class AdminManagement extends JFrame {
     }
 
     /**
+     * A tab: the form's label and field pairs, four to a row, the buttons under them and the grid
+     * below.
+     */
+    private JPanel createTab(JTable table, JComponent[] form, JButton... buttons) {
+        JPanel formPanel = new JPanel(new GridLayout(0, 4, 8, 8));
+        formPanel.setOpaque(false);
+        for (JComponent component : form) {
+            component.setFont(new Font("Tahoma", 1, 13)); // NOI18N
+            formPanel.add(component);
+        }
+        JPanel buttonPanel = new JPanel(new FlowLayout(FlowLayout.LEFT, 8, 0));
+        buttonPanel.setOpaque(false);
+        for (JButton button : buttons) {
+            buttonPanel.add(button);
+        }
+        JPanel north = new JPanel(new BorderLayout(8, 8));
+        north.setOpaque(false);
+        north.add(formPanel, BorderLayout.CENTER);
+        north.add(buttonPanel, BorderLayout.SOUTH);
+
+        JPanel tab = new JPanel(new BorderLayout(8, 8));
+        tab.setBackground(new Color(51, 51, 51));
+        tab.setBorder(BorderFactory.createEmptyBorder(8, 8, 8, 8));
+        tab.add(north, BorderLayout.NORTH);
+        tab.add(new JScrollPane(table), BorderLayout.CENTER);
+        return tab;
+    }
+
+    private JLabel createLabel(String text) {
+        JLabel label = new JLabel(text);
+        label.setForeground(new Color(255, 255, 0));
+        return label;
+    }
+
+    private JButton createButton(String text, String icon, ActionListener listener) {
+        JButton button = new JButton(text);
+        button.setBackground(new Color(255, 255, 0));
+        button.setFont(new Font("Tahoma", 1, 12)); // NOI18N
+        button.setIcon(new ImageIcon(getClass().getResource(icon)));
+        button.addActionListener(listener);
+        return button;
+    }
+
+    /**
+     * Main shows this same frame at every admin sign-in, so the lists are read again here.
+     */
+    private void formComponentShown(ComponentEvent evt) {
+        fillToTableAccount();
+    }
+
+    private void tbAccountMouseClicked(MouseEvent evt) {
+        fillToFormAccount(alUserApps.get(tbAccount.getSelectedRow()));
+    }
+
+    private void btnAddAccountActionPerformed(ActionEvent evt) {
+        if (!checkFormAccount()) return;
+        if (!confirm("Bạn chắc chắn muốn thêm chứ?")) return;
+        boolean done = AdminProcess.addAccount(Main.sqlServerConn, formToUserApp());
+        fillToTableAccount();
+        alert(done ? "Thêm tài khoản thành công!" : "Thêm tài khoản thất bại!");
+    }
+
+    private void btnUpdateAccountActionPerformed(ActionEvent evt) {
+        int index = tbAccount.getSelectedRow();
+        if (index == -1) {
+            alert("Bạn chưa chọn tài khoản cần cập nhật!");
+            return;
+        }
+        if (!checkFormAccount()) return;
+        if (!confirm("Bạn chắc chắn muốn cập nhật chứ?")) return;
+        // The old username is the key, so the username itself can change.
+        boolean done = AdminProcess.updateAccount(Main.sqlServerConn, alUserApps.get(index).getUsername(), formToUserApp());
+        fillToTableAccount();
+        alert(done ? "Cập nhật tài khoản thành công!" : "Cập nhật tài khoản thất bại!");
+    }
+
+    private void btnDeleteAccountActionPerformed(ActionEvent evt) {
+        int index = tbAccount.getSelectedRow();
+        if (index == -1) {
+            alert("Bạn chưa chọn tài khoản cần xóa!");
+            return;
+        }
+        if (!confirm("Bạn chắc chắn muốn xóa chứ?")) return;
+        boolean done = AdminProcess.deleteAccount(Main.sqlServerConn, alUserApps.get(index).getUsername());
+        fillToTableAccount();
+        clearFormAccount();
+        alert(done ? "Xóa tài khoản thành công!" : "Xóa tài khoản thất bại!");
+    }
+
+    private void btnClearAccountActionPerformed(ActionEvent evt) {
+        clearFormAccount();
+    }
+
+    /**
      * Only hides the frame, so Main shows sign-in again.
      */
     private void btnLogoutActionPerformed(ActionEvent evt) {
         this.setVisible(false);
+    }
+
+    private void fillToTableAccount() {
+        alUserApps = AdminProcess.getArrayListAccount(Main.sqlServerConn);
+        fillToTable(tbAccount, alUserApps.stream().map(UserApp::toArray));
+    }
+
+    /**
+     * setRowCount(0) drops the old rows, so the grid mirrors the list it was given.
+     */
+    private void fillToTable(JTable table, Stream<String[]> rows) {
+        DefaultTableModel model = (DefaultTableModel) table.getModel();
+        model.setRowCount(0);
+        rows.forEach(model::addRow);
+    }
+
+    // cbRoles lists roles 1 and 2 in that order.
+    private void fillToFormAccount(UserApp userApp) {
+        txtUsername.setText(userApp.getUsername());
+        txtPassword.setText(userApp.getPassword());
+        txtName.setText(userApp.getName());
+        txtBirthday.setText(userApp.getBirthday());
+        txtPhone.setText(userApp.getPhone());
+        txtAndress.setText(userApp.getAndress());
+        chkStatus.setSelected(userApp.isStatus());
+        cbRoles.setSelectedIndex(userApp.getRoles() - 1);
+    }
+
+    private UserApp formToUserApp() {
+        return new UserApp(txtUsername.getText().trim(), txtPassword.getText(), txtName.getText().trim(),
+                txtBirthday.getText().trim(), txtPhone.getText().trim(), txtAndress.getText().trim(),
+                chkStatus.isSelected(), cbRoles.getSelectedIndex() + 1);
+    }
+
+    private boolean checkFormAccount() {
+        if (txtUsername.getText().trim().isEmpty() || txtPassword.getText().isEmpty()) {
+            alert("Tên đăng nhập và mật khẩu không được để trống!");
+            return false;
+        }
+        return true;
+    }
+
+    private void clearFormAccount() {
+        txtUsername.setText("");
+        txtPassword.setText("");
+        txtName.setText("");
+        txtBirthday.setText("");
+        txtPhone.setText("");
+        txtAndress.setText("");
+        chkStatus.setSelected(true);
+        cbRoles.setSelectedIndex(1);
+        tbAccount.clearSelection();
+    }
+
+    /**
+     * Only Yes returns true, as in StaffManagement.
+     */
+    private boolean confirm(String content) {
+        return JOptionPane.showConfirmDialog(this, content) == JOptionPane.YES_OPTION;
+    }
+
+    private void alert(String content) {
+        JOptionPane.showMessageDialog(this, content);
     }
 }

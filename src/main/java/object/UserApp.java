@@ -98,4 +98,21 @@ public class UserApp {
         return "UserApp{" + "username=" + username + ", name=" + name + ", birthday=" + birthday
                 + ", phone=" + phone + ", andress=" + andress + ", status=" + status + ", roles=" + roles + '}';
     }
+
+    /**
+     * Row order: username, password, name, birthday, phone, address, status, role. Status and role
+     * are display text.
+     */
+    public String[] toArray() {
+        return new String[]{
+            username,
+            password,
+            name,
+            birthday,
+            phone,
+            andress,
+            status ? "Kích hoạt" : "Bỏ kích hoạt",
+            roles == 1 ? "Quản trị" : "Nhân viên"
+        };
+    }
 }
