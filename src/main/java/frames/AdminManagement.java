@@ -35,6 +35,7 @@ import javax.swing.table.DefaultTableModel;
 import main.Main;
 
 import object.UserApp;
+import object.itemmanager.ItemApp;
 
 /**
  * Admin frame: one tab each for accounts, categories, products and paid bills. Main keeps one
@@ -47,26 +48,34 @@ public class AdminManagement extends JFrame {
         initComponents();
         this.setLocationRelativeTo(null);
         clearFormAccount();
+        clearFormItem();
     }
 
     /**
      * Same order as the rows of tbAccount, so a selected row's index is the account's index.
      */
     ArrayList<UserApp> alUserApps;
+    ArrayList<ItemApp> alItemApps;
 
     private JButton btnLogout;
+    private JCheckBox chkActiveMH;
     private JCheckBox chkStatus;
     private JComboBox<String> cbRoles;
     private JLabel jLabel1;
     private JPanel jPanel1;
     private JPanel jPanel2;
     private JTable tbAccount;
+    private JTable tbItem;
     private JTabbedPane tpAdmin;
     private JTextField txtAndress;
     private JTextField txtBirthday;
+    private JTextField txtIdMH;
     private JTextField txtName;
+    private JTextField txtNameMH;
+    private JTextField txtOptions;
     private JTextField txtPassword;
     private JTextField txtPhone;
+    private JTextField txtSizes;
     private JTextField txtUsername;
 
     private void initComponents() {
@@ -85,6 +94,12 @@ public class AdminManagement extends JFrame {
         txtAndress = new JTextField();
         chkStatus = new JCheckBox();
         cbRoles = new JComboBox<>();
+        tbItem = new JTable();
+        txtIdMH = new JTextField();
+        txtNameMH = new JTextField();
+        txtSizes = new JTextField();
+        txtOptions = new JTextField();
+        chkActiveMH = new JCheckBox();
 
         // Like StaffManagement, the close button does nothing; btnLogout leaves the frame.
         setDefaultCloseOperation(javax.swing.WindowConstants.DO_NOTHING_ON_CLOSE);
@@ -135,6 +150,32 @@ public class AdminManagement extends JFrame {
                 createButton("Sửa", "/coffeemaster/update.png", this::btnUpdateAccountActionPerformed),
                 createButton("Xóa", "/coffeemaster/quit.png", this::btnDeleteAccountActionPerformed),
                 createButton("Clear", "/coffeemaster/delete.png", this::btnClearAccountActionPerformed)));
+
+        // Tab Mặt hàng
+        chkActiveMH.setText("Kích hoạt");
+        chkActiveMH.setOpaque(false);
+        chkActiveMH.setForeground(new Color(255, 255, 0));
+        tbItem.setModel(new DefaultTableModel(
+            new Object [][] {},
+            new String [] {
+                "Mã MH", "Tên MH", "Size", "Tùy chọn", "Trạng thái"
+            }
+        ));
+        tbItem.addMouseListener(new java.awt.event.MouseAdapter() {
+            public void mouseClicked(MouseEvent evt) {
+                tbItemMouseClicked(evt);
+            }
+        });
+        tpAdmin.addTab("Mặt hàng", createTab(tbItem,
+                new JComponent[] {
+                    createLabel("Mã MH : "), txtIdMH, createLabel("Tên MH : "), txtNameMH,
+                    createLabel("Size (S[0]|L[0.2]) : "), txtSizes, createLabel("Tùy chọn (Đá|Nóng) : "), txtOptions,
+                    createLabel("Trạng thái : "), chkActiveMH
+                },
+                createButton("Thêm", "/coffeemaster/basket.png", this::btnAddItemActionPerformed),
+                createButton("Sửa", "/coffeemaster/update.png", this::btnUpdateItemActionPerformed),
+                createButton("Xóa", "/coffeemaster/quit.png", this::btnDeleteItemActionPerformed),
+                createButton("Clear", "/coffeemaster/delete.png", this::btnClearItemActionPerformed)));
 
         btnLogout.setBackground(new Color(255, 255, 0));
         btnLogout.setFont(new Font("Tahoma", 1, 12)); // NOI18N
@@ -203,6 +244,7 @@ public class AdminManagement extends JFrame {
      */
     private void formComponentShown(ComponentEvent evt) {
         fillToTableAccount();
+        fillToTableItem();
     }
 
     private void tbAccountMouseClicked(MouseEvent evt) {
@@ -248,6 +290,52 @@ public class AdminManagement extends JFrame {
         clearFormAccount();
     }
 
+    private void tbItemMouseClicked(MouseEvent evt) {
+        fillToFormItem(alItemApps.get(tbItem.getSelectedRow()));
+    }
+
+    private void btnAddItemActionPerformed(ActionEvent evt) {
+        if (!checkFormItem()) return;
+        if (!confirm("Bạn chắc chắn muốn thêm chứ?")) return;
+        boolean done = AdminProcess.addItem(Main.sqlServerConn, formToItemApp());
+        fillToTableItem();
+        alert(done ? "Thêm mặt hàng thành công!" : "Thêm mặt hàng thất bại!");
+    }
+
+    private void btnUpdateItemActionPerformed(ActionEvent evt) {
+        int index = tbItem.getSelectedRow();
+        if (index == -1) {
+            alert("Bạn chưa chọn mặt hàng cần cập nhật!");
+            return;
+        }
+        if (!checkFormItem()) return;
+        if (!confirm("Bạn chắc chắn muốn cập nhật chứ?")) return;
+        // The old id is the key, so the id itself can change.
+        boolean done = AdminProcess.updateItem(Main.sqlServerConn, alItemApps.get(index).getId(), formToItemApp());
+        fillToTableItem();
+        alert(done ? "Cập nhật mặt hàng thành công!" : "Cập nhật mặt hàng thất bại!");
+    }
+
+    /**
+     * A category that products still use is refused by the database, which shows as a failure.
+     */
+    private void btnDeleteItemActionPerformed(ActionEvent evt) {
+        int index = tbItem.getSelectedRow();
+        if (index == -1) {
+            alert("Bạn chưa chọn mặt hàng cần xóa!");
+            return;
+        }
+        if (!confirm("Bạn chắc chắn muốn xóa chứ?")) return;
+        boolean done = AdminProcess.deleteItem(Main.sqlServerConn, alItemApps.get(index).getId());
+        fillToTableItem();
+        clearFormItem();
+        alert(done ? "Xóa mặt hàng thành công!" : "Xóa mặt hàng thất bại!");
+    }
+
+    private void btnClearItemActionPerformed(ActionEvent evt) {
+        clearFormItem();
+    }
+
     /**
      * Only hides the frame, so Main shows sign-in again.
      */
@@ -258,6 +346,11 @@ public class AdminManagement extends JFrame {
     private void fillToTableAccount() {
         alUserApps = AdminProcess.getArrayListAccount(Main.sqlServerConn);
         fillToTable(tbAccount, alUserApps.stream().map(UserApp::toArray));
+    }
+
+    private void fillToTableItem() {
+        alItemApps = AdminProcess.getArrayListItem(Main.sqlServerConn);
+        fillToTable(tbItem, alItemApps.stream().map(ItemApp::toArray));
     }
 
     /**
@@ -293,6 +386,52 @@ public class AdminManagement extends JFrame {
             return false;
         }
         return true;
+    }
+
+    private void fillToFormItem(ItemApp itemApp) {
+        txtIdMH.setText(itemApp.getId());
+        txtNameMH.setText(itemApp.getName());
+        txtSizes.setText(itemApp.sizeToString());
+        txtOptions.setText(itemApp.optionToString());
+        chkActiveMH.setSelected(itemApp.isActive());
+    }
+
+    /**
+     * checkFormItem must have passed first, so the sizes can be read.
+     */
+    private ItemApp formToItemApp() {
+        ItemApp itemApp = new ItemApp(txtIdMH.getText().trim(), txtNameMH.getText().trim(), chkActiveMH.isSelected());
+        itemApp.setListSize(AdminProcess.parseListSizeFromItemApp(txtSizes.getText().trim()));
+        itemApp.setListOption(AdminProcess.parseListOptionFromItemApp(txtOptions.getText().trim()));
+        return itemApp;
+    }
+
+    /**
+     * parseListSizeFromItemApp throws on an entry without brackets and gives null when no entry
+     * is valid; both are refused.
+     */
+    private boolean checkFormItem() {
+        if (txtIdMH.getText().trim().isEmpty() || txtNameMH.getText().trim().isEmpty()) {
+            alert("Mã và tên mặt hàng không được để trống!");
+            return false;
+        }
+        try {
+            if (AdminProcess.parseListSizeFromItemApp(txtSizes.getText().trim()) != null) {
+                return true;
+            }
+        } catch (IndexOutOfBoundsException e) {
+        }
+        alert("Size không đúng định dạng! Ví dụ: S[0]|L[0.2]");
+        return false;
+    }
+
+    private void clearFormItem() {
+        txtIdMH.setText("");
+        txtNameMH.setText("");
+        txtSizes.setText("");
+        txtOptions.setText("");
+        chkActiveMH.setSelected(true);
+        tbItem.clearSelection();
     }
 
     private void clearFormAccount() {

@@ -2,7 +2,9 @@ package function.database;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.ArrayList;
@@ -11,6 +13,7 @@ import java.util.function.Predicate;
 import org.junit.jupiter.api.Test;
 
 import object.UserApp;
+import object.itemmanager.ItemApp;
 
 class AdminProcessTest {
 
@@ -39,5 +42,45 @@ class AdminProcessTest {
         assertTrue(AdminProcess.deleteAccount(connection, renamed));
         assertNull(find(AdminProcess.getArrayListAccount(connection), u -> u.getUsername().equals(renamed)));
         assertNull(SignInProcess.sign(connection, renamed, "456"));
+    }
+
+    @Test
+    void categoryIsAddedUpdatedAndDeleted() {
+        String id = "MH" + run;
+        String renamed = id + "b";
+        ItemApp itemApp = new ItemApp(id, "Trà", true);
+        itemApp.setListSize(AdminProcess.parseListSizeFromItemApp("S[0]|L[0.2]"));
+        itemApp.setListOption(new String[] {"Đá", "Nóng"});
+        assertTrue(AdminProcess.addItem(connection, itemApp));
+        ItemApp added = find(AdminProcess.getArrayListItem(connection), i -> i.getId().equals(id));
+        assertEquals("S[0.0]|L[0.2]", added.sizeToString());
+        assertEquals("Đá|Nóng", added.optionToString());
+        assertTrue(added.isActive());
+        assertNotNull(find(StaffProcess.getArrayListItem(connection), i -> i.getId().equals(id)));
+
+        itemApp.setId(renamed);
+        itemApp.setName("Trà sữa");
+        itemApp.setActive(false);
+        assertTrue(AdminProcess.updateItem(connection, id, itemApp));
+        assertNull(find(AdminProcess.getArrayListItem(connection), i -> i.getId().equals(id)));
+        ItemApp updated = find(AdminProcess.getArrayListItem(connection), i -> i.getId().equals(renamed));
+        assertEquals("Trà sữa", updated.getName());
+        assertFalse(updated.isActive());
+        assertNull(find(StaffProcess.getArrayListItem(connection), i -> i.getId().equals(renamed)));
+
+        assertTrue(AdminProcess.deleteItem(connection, renamed));
+        assertNull(find(AdminProcess.getArrayListItem(connection), i -> i.getId().equals(renamed)));
+    }
+
+    @Test
+    void categoryThatProductsUseIsNotDeleted() {
+        assertFalse(AdminProcess.deleteItem(connection, "MH01"));
+        assertNotNull(find(AdminProcess.getArrayListItem(connection), i -> i.getId().equals("MH01")));
+    }
+
+    @Test
+    void sizesThatCannotBeReadAreRefused() {
+        assertThrows(IndexOutOfBoundsException.class, () -> AdminProcess.parseListSizeFromItemApp("S"));
+        assertNull(AdminProcess.parseListSizeFromItemApp("S[x]|[0.2]"));
     }
 }
