@@ -1,5 +1,6 @@
 package frames;
 
+import function.Function;
 import function.database.AdminProcess;
 
 import java.awt.BorderLayout;
@@ -36,6 +37,7 @@ import main.Main;
 
 import object.UserApp;
 import object.itemmanager.ItemApp;
+import object.itemmanager.ProductApp;
 
 /**
  * Admin frame: one tab each for accounts, categories, products and paid bills. Main keeps one
@@ -49,6 +51,7 @@ public class AdminManagement extends JFrame {
         this.setLocationRelativeTo(null);
         clearFormAccount();
         clearFormItem();
+        clearFormProduct();
     }
 
     /**
@@ -56,25 +59,32 @@ public class AdminManagement extends JFrame {
      */
     ArrayList<UserApp> alUserApps;
     ArrayList<ItemApp> alItemApps;
+    ArrayList<ProductApp> alProductApps;
 
     private JButton btnLogout;
     private JCheckBox chkActiveMH;
+    private JCheckBox chkActiveSP;
     private JCheckBox chkStatus;
+    private JComboBox<String> cbMH;
     private JComboBox<String> cbRoles;
     private JLabel jLabel1;
     private JPanel jPanel1;
     private JPanel jPanel2;
     private JTable tbAccount;
     private JTable tbItem;
+    private JTable tbProduct;
     private JTabbedPane tpAdmin;
     private JTextField txtAndress;
     private JTextField txtBirthday;
     private JTextField txtIdMH;
+    private JTextField txtIdSP;
     private JTextField txtName;
     private JTextField txtNameMH;
+    private JTextField txtNameSP;
     private JTextField txtOptions;
     private JTextField txtPassword;
     private JTextField txtPhone;
+    private JTextField txtPriceSP;
     private JTextField txtSizes;
     private JTextField txtUsername;
 
@@ -100,6 +110,12 @@ public class AdminManagement extends JFrame {
         txtSizes = new JTextField();
         txtOptions = new JTextField();
         chkActiveMH = new JCheckBox();
+        tbProduct = new JTable();
+        cbMH = new JComboBox<>();
+        txtIdSP = new JTextField();
+        txtNameSP = new JTextField();
+        txtPriceSP = new JTextField();
+        chkActiveSP = new JCheckBox();
 
         // Like StaffManagement, the close button does nothing; btnLogout leaves the frame.
         setDefaultCloseOperation(javax.swing.WindowConstants.DO_NOTHING_ON_CLOSE);
@@ -177,6 +193,32 @@ public class AdminManagement extends JFrame {
                 createButton("Xóa", "/coffeemaster/quit.png", this::btnDeleteItemActionPerformed),
                 createButton("Clear", "/coffeemaster/delete.png", this::btnClearItemActionPerformed)));
 
+        // Tab Sản phẩm
+        chkActiveSP.setText("Kích hoạt");
+        chkActiveSP.setOpaque(false);
+        chkActiveSP.setForeground(new Color(255, 255, 0));
+        tbProduct.setModel(new DefaultTableModel(
+            new Object [][] {},
+            new String [] {
+                "Mã MH", "Tên MH", "Mã SP", "Tên SP", "Giá tiền", "Trạng thái"
+            }
+        ));
+        tbProduct.addMouseListener(new java.awt.event.MouseAdapter() {
+            public void mouseClicked(MouseEvent evt) {
+                tbProductMouseClicked(evt);
+            }
+        });
+        tpAdmin.addTab("Sản phẩm", createTab(tbProduct,
+                new JComponent[] {
+                    createLabel("Mặt hàng : "), cbMH, createLabel("Mã SP : "), txtIdSP,
+                    createLabel("Tên SP : "), txtNameSP, createLabel("Giá : "), txtPriceSP,
+                    createLabel("Trạng thái : "), chkActiveSP
+                },
+                createButton("Thêm", "/coffeemaster/basket.png", this::btnAddProductActionPerformed),
+                createButton("Sửa", "/coffeemaster/update.png", this::btnUpdateProductActionPerformed),
+                createButton("Xóa", "/coffeemaster/quit.png", this::btnDeleteProductActionPerformed),
+                createButton("Clear", "/coffeemaster/delete.png", this::btnClearProductActionPerformed)));
+
         btnLogout.setBackground(new Color(255, 255, 0));
         btnLogout.setFont(new Font("Tahoma", 1, 12)); // NOI18N
         btnLogout.setIcon(new ImageIcon(getClass().getResource("/coffeemaster/quit.png")));
@@ -245,6 +287,7 @@ public class AdminManagement extends JFrame {
     private void formComponentShown(ComponentEvent evt) {
         fillToTableAccount();
         fillToTableItem();
+        fillToTableProduct();
     }
 
     private void tbAccountMouseClicked(MouseEvent evt) {
@@ -336,6 +379,52 @@ public class AdminManagement extends JFrame {
         clearFormItem();
     }
 
+    private void tbProductMouseClicked(MouseEvent evt) {
+        fillToFormProduct(alProductApps.get(tbProduct.getSelectedRow()));
+    }
+
+    private void btnAddProductActionPerformed(ActionEvent evt) {
+        if (!checkFormProduct()) return;
+        if (!confirm("Bạn chắc chắn muốn thêm chứ?")) return;
+        boolean done = AdminProcess.addProduct(Main.sqlServerConn, formToProductApp());
+        fillToTableProduct();
+        alert(done ? "Thêm sản phẩm thành công!" : "Thêm sản phẩm thất bại!");
+    }
+
+    private void btnUpdateProductActionPerformed(ActionEvent evt) {
+        int index = tbProduct.getSelectedRow();
+        if (index == -1) {
+            alert("Bạn chưa chọn sản phẩm cần cập nhật!");
+            return;
+        }
+        if (!checkFormProduct()) return;
+        if (!confirm("Bạn chắc chắn muốn cập nhật chứ?")) return;
+        // The old id is the key, so the id itself can change.
+        boolean done = AdminProcess.updateProduct(Main.sqlServerConn, alProductApps.get(index).getIdSP(), formToProductApp());
+        fillToTableProduct();
+        alert(done ? "Cập nhật sản phẩm thành công!" : "Cập nhật sản phẩm thất bại!");
+    }
+
+    /**
+     * A product that a paid bill holds is refused by the database, which shows as a failure.
+     */
+    private void btnDeleteProductActionPerformed(ActionEvent evt) {
+        int index = tbProduct.getSelectedRow();
+        if (index == -1) {
+            alert("Bạn chưa chọn sản phẩm cần xóa!");
+            return;
+        }
+        if (!confirm("Bạn chắc chắn muốn xóa chứ?")) return;
+        boolean done = AdminProcess.deleteProduct(Main.sqlServerConn, alProductApps.get(index).getIdSP());
+        fillToTableProduct();
+        clearFormProduct();
+        alert(done ? "Xóa sản phẩm thành công!" : "Xóa sản phẩm thất bại!");
+    }
+
+    private void btnClearProductActionPerformed(ActionEvent evt) {
+        clearFormProduct();
+    }
+
     /**
      * Only hides the frame, so Main shows sign-in again.
      */
@@ -351,6 +440,23 @@ public class AdminManagement extends JFrame {
     private void fillToTableItem() {
         alItemApps = AdminProcess.getArrayListItem(Main.sqlServerConn);
         fillToTable(tbItem, alItemApps.stream().map(ItemApp::toArray));
+        fillToComboBoxMH(alItemApps);
+    }
+
+    private void fillToTableProduct() {
+        alProductApps = AdminProcess.getArrayListProduct(Main.sqlServerConn);
+        fillToTable(tbProduct, alProductApps.stream().map(ProductApp::toArray));
+    }
+
+    /**
+     * Entries use StaffManagement's "[id] name" form, read back with Function.parseIdString.
+     */
+    private void fillToComboBoxMH(ArrayList<ItemApp> alItemApps) {
+        DefaultComboBoxModel<String> model = (DefaultComboBoxModel<String>) cbMH.getModel();
+        model.removeAllElements();
+        alItemApps.forEach((itemApp) -> {
+            model.addElement("[" + itemApp.getId() + "] " + itemApp.getName());
+        });
     }
 
     /**
@@ -432,6 +538,46 @@ public class AdminManagement extends JFrame {
         txtOptions.setText("");
         chkActiveMH.setSelected(true);
         tbItem.clearSelection();
+    }
+
+    private void fillToFormProduct(ProductApp productApp) {
+        cbMH.setSelectedItem("[" + productApp.getId() + "] " + productApp.getName());
+        txtIdSP.setText(productApp.getIdSP());
+        txtNameSP.setText(productApp.getNameSP());
+        txtPriceSP.setText(productApp.getPriceSP() + "");
+        chkActiveSP.setSelected(productApp.isActiveSP());
+    }
+
+    /**
+     * checkFormProduct must have passed first, or parseInt below throws.
+     */
+    private ProductApp formToProductApp() {
+        ProductApp productApp = new ProductApp(txtIdSP.getText().trim(), txtNameSP.getText().trim(), Integer.parseInt(txtPriceSP.getText().trim()));
+        productApp.setId(Function.parseIdString(cbMH.getSelectedItem().toString()));
+        productApp.setActiveSP(chkActiveSP.isSelected());
+        return productApp;
+    }
+
+    private boolean checkFormProduct() {
+        if (txtIdSP.getText().trim().isEmpty() || txtNameSP.getText().trim().isEmpty()) {
+            alert("Mã và tên sản phẩm không được để trống!");
+            return false;
+        }
+        try {
+            Integer.parseInt(txtPriceSP.getText().trim());
+            return true;
+        } catch (NumberFormatException e) {
+            alert("Giá không đúng định dạng!");
+            return false;
+        }
+    }
+
+    private void clearFormProduct() {
+        txtIdSP.setText("");
+        txtNameSP.setText("");
+        txtPriceSP.setText("");
+        chkActiveSP.setSelected(true);
+        tbProduct.clearSelection();
     }
 
     private void clearFormAccount() {

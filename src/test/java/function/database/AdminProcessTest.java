@@ -13,7 +13,11 @@ import java.util.function.Predicate;
 import org.junit.jupiter.api.Test;
 
 import object.UserApp;
+import object.billmanager.BillItem;
 import object.itemmanager.ItemApp;
+import object.itemmanager.ProductApp;
+import object.itemmanager.Size;
+import object.tablemanager.Table;
 
 class AdminProcessTest {
 
@@ -82,5 +86,50 @@ class AdminProcessTest {
     void sizesThatCannotBeReadAreRefused() {
         assertThrows(IndexOutOfBoundsException.class, () -> AdminProcess.parseListSizeFromItemApp("S"));
         assertNull(AdminProcess.parseListSizeFromItemApp("S[x]|[0.2]"));
+    }
+
+    @Test
+    void productIsAddedUpdatedAndDeleted() {
+        String id = "SP" + run;
+        String other = "MH" + run + "p";
+        ItemApp otherItem = new ItemApp(other, "Bánh", true);
+        otherItem.setListSize(AdminProcess.parseListSizeFromItemApp("S[0]"));
+        otherItem.setListOption(new String[] {""});
+        assertTrue(AdminProcess.addItem(connection, otherItem));
+
+        ProductApp productApp = new ProductApp(id, "Bạc xỉu", 30000);
+        productApp.setId("MH01");
+        productApp.setActiveSP(true);
+        assertTrue(AdminProcess.addProduct(connection, productApp));
+        ProductApp added = find(AdminProcess.getArrayListProduct(connection), p -> p.getIdSP().equals(id));
+        assertEquals(30000, added.getPriceSP());
+        assertEquals("Cà phê", added.getName());
+        assertNotNull(find(StaffProcess.getArrayListProduct(connection, "MH01"), p -> p.getIdSP().equals(id)));
+
+        productApp.setPriceSP(32000);
+        productApp.setId(other);
+        productApp.setActiveSP(false);
+        assertTrue(AdminProcess.updateProduct(connection, id, productApp));
+        ProductApp updated = find(AdminProcess.getArrayListProduct(connection), p -> p.getIdSP().equals(id));
+        assertEquals(32000, updated.getPriceSP());
+        assertEquals(other, updated.getId());
+        assertFalse(updated.isActiveSP());
+        assertNull(find(StaffProcess.getArrayListProduct(connection, other), p -> p.getIdSP().equals(id)));
+
+        assertTrue(AdminProcess.deleteProduct(connection, id));
+        assertNull(find(AdminProcess.getArrayListProduct(connection), p -> p.getIdSP().equals(id)));
+        assertTrue(AdminProcess.deleteItem(connection, other));
+    }
+
+    @Test
+    void productOnAPaidBillIsNotDeleted() {
+        Table table = new Table();
+        table.setIdTable("b9");
+        table.getAlBillItems().add(new BillItem(0, new ProductApp("SP01", "Cà phê đen", 20000), new Size("S", 0), 1, ""));
+        table.setTotalMoney(20000);
+        assertTrue(StaffProcess.addBill(connection, table));
+
+        assertFalse(AdminProcess.deleteProduct(connection, "SP01"));
+        assertNotNull(find(AdminProcess.getArrayListProduct(connection), p -> p.getIdSP().equals("SP01")));
     }
 }
