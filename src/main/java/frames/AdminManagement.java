@@ -36,6 +36,8 @@ import javax.swing.table.DefaultTableModel;
 import main.Main;
 
 import object.UserApp;
+import object.billmanager.Bill;
+import object.billmanager.BillItem;
 import object.itemmanager.ItemApp;
 import object.itemmanager.ProductApp;
 
@@ -60,6 +62,7 @@ public class AdminManagement extends JFrame {
     ArrayList<UserApp> alUserApps;
     ArrayList<ItemApp> alItemApps;
     ArrayList<ProductApp> alProductApps;
+    ArrayList<Bill> alBills;
 
     private JButton btnLogout;
     private JCheckBox chkActiveMH;
@@ -68,9 +71,12 @@ public class AdminManagement extends JFrame {
     private JComboBox<String> cbMH;
     private JComboBox<String> cbRoles;
     private JLabel jLabel1;
+    private JLabel lbBill;
     private JPanel jPanel1;
     private JPanel jPanel2;
     private JTable tbAccount;
+    private JTable tbBill;
+    private JTable tbBillItem;
     private JTable tbItem;
     private JTable tbProduct;
     private JTabbedPane tpAdmin;
@@ -116,6 +122,9 @@ public class AdminManagement extends JFrame {
         txtNameSP = new JTextField();
         txtPriceSP = new JTextField();
         chkActiveSP = new JCheckBox();
+        tbBill = new JTable();
+        tbBillItem = new JTable();
+        lbBill = new JLabel();
 
         // Like StaffManagement, the close button does nothing; btnLogout leaves the frame.
         setDefaultCloseOperation(javax.swing.WindowConstants.DO_NOTHING_ON_CLOSE);
@@ -219,6 +228,37 @@ public class AdminManagement extends JFrame {
                 createButton("Xóa", "/coffeemaster/quit.png", this::btnDeleteProductActionPerformed),
                 createButton("Clear", "/coffeemaster/delete.png", this::btnClearProductActionPerformed)));
 
+        // Tab Hóa đơn: the paid bills above, the clicked bill and its lines below
+        tbBill.setModel(new DefaultTableModel(
+            new Object [][] {},
+            new String [] {
+                "Mã bàn", "Tên bàn", "Mã HĐ", "Tổng tiền", "Thời gian"
+            }
+        ));
+        tbBill.addMouseListener(new java.awt.event.MouseAdapter() {
+            public void mouseClicked(MouseEvent evt) {
+                tbBillMouseClicked(evt);
+            }
+        });
+        tbBillItem.setModel(new DefaultTableModel(
+            new Object [][] {},
+            new String [] {
+                "Mã HĐ", "Mã CTHĐ", "Mã SP", "Tên SP", "Size", "Số lượng", "Thành tiền", "Ghi chú"
+            }
+        ));
+        lbBill.setFont(new Font("Tahoma", 1, 13)); // NOI18N
+        lbBill.setForeground(new Color(255, 255, 0));
+        JPanel billItemPanel = new JPanel(new BorderLayout(8, 8));
+        billItemPanel.setOpaque(false);
+        billItemPanel.add(lbBill, BorderLayout.NORTH);
+        billItemPanel.add(new JScrollPane(tbBillItem), BorderLayout.CENTER);
+        JPanel billPanel = new JPanel(new GridLayout(2, 1, 8, 8));
+        billPanel.setBackground(new Color(51, 51, 51));
+        billPanel.setBorder(BorderFactory.createEmptyBorder(8, 8, 8, 8));
+        billPanel.add(new JScrollPane(tbBill));
+        billPanel.add(billItemPanel);
+        tpAdmin.addTab("Hóa đơn", billPanel);
+
         btnLogout.setBackground(new Color(255, 255, 0));
         btnLogout.setFont(new Font("Tahoma", 1, 12)); // NOI18N
         btnLogout.setIcon(new ImageIcon(getClass().getResource("/coffeemaster/quit.png")));
@@ -288,6 +328,7 @@ public class AdminManagement extends JFrame {
         fillToTableAccount();
         fillToTableItem();
         fillToTableProduct();
+        fillToTableBill();
     }
 
     private void tbAccountMouseClicked(MouseEvent evt) {
@@ -425,6 +466,14 @@ public class AdminManagement extends JFrame {
         clearFormProduct();
     }
 
+    private void tbBillMouseClicked(MouseEvent evt) {
+        int idHD = alBills.get(tbBill.getSelectedRow()).getId();
+        Bill bill = AdminProcess.getBill(Main.sqlServerConn, idHD);
+        lbBill.setText("Hóa đơn: " + bill.getId() + "   Bàn: " + bill.getIdTable() + "   Thời gian: " + bill.getDate()
+                + "   Tổng tiền: " + Function.formatMoney((int) bill.getTotalMoney() + "") + " VND");
+        fillToTable(tbBillItem, AdminProcess.getBillItem(Main.sqlServerConn, idHD).stream().map(BillItem::toArrayCTHD));
+    }
+
     /**
      * Only hides the frame, so Main shows sign-in again.
      */
@@ -446,6 +495,16 @@ public class AdminManagement extends JFrame {
     private void fillToTableProduct() {
         alProductApps = AdminProcess.getArrayListProduct(Main.sqlServerConn);
         fillToTable(tbProduct, alProductApps.stream().map(ProductApp::toArray));
+    }
+
+    /**
+     * Newest bill first; the shown bill and its lines are cleared until one is clicked.
+     */
+    private void fillToTableBill() {
+        alBills = AdminProcess.getBill(Main.sqlServerConn);
+        fillToTable(tbBill, alBills.stream().map(Bill::toArray));
+        lbBill.setText("Chọn một hóa đơn để xem chi tiết");
+        fillToTable(tbBillItem, Stream.empty());
     }
 
     /**

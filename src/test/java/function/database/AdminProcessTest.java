@@ -13,6 +13,9 @@ import java.util.function.Predicate;
 import org.junit.jupiter.api.Test;
 
 import object.UserApp;
+import function.Function;
+
+import object.billmanager.Bill;
 import object.billmanager.BillItem;
 import object.itemmanager.ItemApp;
 import object.itemmanager.ProductApp;
@@ -131,5 +134,37 @@ class AdminProcessTest {
 
         assertFalse(AdminProcess.deleteProduct(connection, "SP01"));
         assertNotNull(find(AdminProcess.getArrayListProduct(connection), p -> p.getIdSP().equals("SP01")));
+    }
+
+    @Test
+    void paidBillIsListedFirstWithItsLines() {
+        Table table = new Table();
+        table.setIdTable("b7");
+        table.getAlBillItems().add(new BillItem(0, new ProductApp("SP01", "Cà phê đen", 20000), new Size("L", 0.2), 2, "ít đường"));
+        table.getAlBillItems().add(new BillItem(0, new ProductApp("SP02", "Cà phê sữa", 25000), new Size("S", 0), 1, ""));
+        table.setTotalMoney(73000);
+        // Bills are ordered by time: this one must be later than any earlier test's.
+        Function.sleep(20);
+        assertTrue(StaffProcess.addBill(connection, table));
+
+        Bill bill = AdminProcess.getBill(connection).get(0);
+        assertEquals("b7", bill.getIdTable());
+        assertEquals("Bàn 7", bill.getNameTable());
+        assertEquals(73000, bill.getTotalMoney());
+        assertEquals(73000, AdminProcess.getBill(connection, bill.getId()).getTotalMoney());
+
+        ArrayList<BillItem> lines = AdminProcess.getBillItem(connection, bill.getId());
+        assertEquals(2, lines.size());
+        String[] first = lines.get(0).toArrayCTHD();
+        assertEquals(bill.getId() + "", first[0]);
+        assertEquals("SP01", first[2]);
+        assertEquals("Cà phê đen", first[3]);
+        assertEquals("L", first[4]);
+        assertEquals("2", first[5]);
+        assertEquals("48000.0", first[6]);
+        assertEquals("ít đường", first[7]);
+        assertEquals("SP02", lines.get(1).toArrayCTHD()[2]);
+
+        assertNull(AdminProcess.getBill(connection, -1));
     }
 }
