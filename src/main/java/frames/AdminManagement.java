@@ -100,7 +100,6 @@ public class AdminManagement extends JFrame {
         jPanel2 = new JPanel();
         jLabel1 = new JLabel();
         tpAdmin = new JTabbedPane();
-        btnLogout = new JButton();
         tbAccount = new JTable();
         txtUsername = new JTextField();
         txtPassword = new JTextField();
@@ -259,15 +258,7 @@ public class AdminManagement extends JFrame {
         billPanel.add(billItemPanel);
         tpAdmin.addTab("Hóa đơn", billPanel);
 
-        btnLogout.setBackground(new Color(255, 255, 0));
-        btnLogout.setFont(new Font("Tahoma", 1, 12)); // NOI18N
-        btnLogout.setIcon(new ImageIcon(getClass().getResource("/coffeemaster/quit.png")));
-        btnLogout.setText("Đăng xuất");
-        btnLogout.addActionListener(new java.awt.event.ActionListener() {
-            public void actionPerformed(ActionEvent evt) {
-                btnLogoutActionPerformed(evt);
-            }
-        });
+        btnLogout = createButton("Đăng xuất", "/coffeemaster/quit.png", this::btnLogoutActionPerformed);
         jPanel2.setOpaque(false);
         jPanel2.setLayout(new BorderLayout());
         jPanel2.add(btnLogout, BorderLayout.WEST);
