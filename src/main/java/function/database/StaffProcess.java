@@ -16,10 +16,16 @@ import object.tablemanager.Table;
 
 public class StaffProcess {
     
+    /**
+     * The bill and its lines are saved in one transaction: if any line fails, nothing is kept, so
+     * paying again does not leave a second bill.
+     */
     public static boolean addBill(java.sql.Connection connection, Table table) {
         String sql = "INSERT INTO hoa_don(total_money, time, id_ban) VALUES(?, ?, ?);";
+        PreparedStatement preparedStatement = null;
         try {
-            PreparedStatement preparedStatement = connection.prepareStatement(sql, Statement.RETURN_GENERATED_KEYS);
+            connection.setAutoCommit(false);
+            preparedStatement = connection.prepareStatement(sql, Statement.RETURN_GENERATED_KEYS);
             preparedStatement.setDouble(1, table.getTotalMoney());
             preparedStatement.setTimestamp(2, new Timestamp(Function.getCurrentMilis()));
             preparedStatement.setString(3, table.getIdTable());
@@ -33,6 +39,7 @@ public class StaffProcess {
             int error = 0;
             sql = "INSERT INTO ct_hoa_don(id_hd, id_sp, sizes, amount, total_money, note) VALUES(?, ?, ?, ?, ?, ?);";
             for (BillItem billItem: table.getAlBillItems()) {
+                preparedStatement.close();
                 preparedStatement = connection.prepareStatement(sql);
                 preparedStatement.setInt(1, id);
                 preparedStatement.setString(2, billItem.getProductApp().getIdSP());
@@ -43,8 +50,18 @@ public class StaffProcess {
                 
                 error += (preparedStatement.executeUpdate() == 0)? 1: 0;
             }
+            if (error == 0)
+                connection.commit();
             return error == 0;
         } catch (SQLException e) {
+        } finally {
+            try {
+                connection.rollback();
+                connection.setAutoCommit(true);
+                if (preparedStatement != null)
+                    preparedStatement.close();
+            } catch (SQLException e) {
+            }
         }
         return false;
     }
@@ -52,8 +69,7 @@ public class StaffProcess {
     public static ArrayList<ProductApp> getArrayListProduct(java.sql.Connection connection, String idItem) {
         ArrayList<ProductApp> alProductApps = new ArrayList<>();
         String sql = "SELECT * FROM san_pham WHERE id_mh=? AND status_sp=1;";
-        try {
-            PreparedStatement preparedStatement = connection.prepareStatement(sql);
+        try (PreparedStatement preparedStatement = connection.prepareStatement(sql)) {
             preparedStatement.setString(1, idItem);
             ResultSet resultSet = preparedStatement.executeQuery();
             while (resultSet.next()) {
@@ -73,8 +89,7 @@ public class StaffProcess {
     public static ArrayList<ItemApp> getArrayListItem(java.sql.Connection connection) {
         ArrayList<ItemApp> alItemApps = new ArrayList<>();
         String sql = "SELECT * FROM mat_hang WHERE status=1;";
-        try {
-            PreparedStatement preparedStatement = connection.prepareStatement(sql);
+        try (PreparedStatement preparedStatement = connection.prepareStatement(sql)) {
             ResultSet resultSet = preparedStatement.executeQuery();
             while (resultSet.next()) {
                 ItemApp itemApp = new ItemApp();

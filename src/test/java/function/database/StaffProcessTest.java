@@ -50,6 +50,27 @@ class StaffProcessTest {
     }
 
     @Test
+    void billWithALineThatFailsIsNotSaved() throws SQLException {
+        Table table = new Table();
+        table.setIdTable("b12");
+        table.getAlBillItems().add(new BillItem(0, new ProductApp("SP01", "Cà phê đen", 20000), new Size("S", 0), 1, ""));
+        table.getAlBillItems().add(new BillItem(0, new ProductApp("SPNONE", "Đã xóa", 20000), new Size("S", 0), 1, ""));
+        table.setTotalMoney(40000);
+
+        try (Statement statement = connection.createStatement()) {
+            ResultSet before = statement.executeQuery("SELECT COUNT(*) FROM hoa_don");
+            before.next();
+            int bills = before.getInt(1);
+
+            assertFalse(StaffProcess.addBill(connection, table));
+            assertTrue(connection.getAutoCommit());
+            ResultSet after = statement.executeQuery("SELECT COUNT(*) FROM hoa_don");
+            after.next();
+            assertEquals(bills, after.getInt(1));
+        }
+    }
+
+    @Test
     void menuListsKeepOnlyActiveRows() throws SQLException {
         try (Statement statement = connection.createStatement()) {
             statement.executeUpdate("INSERT INTO mat_hang VALUES('MHHIDDEN', N'Ẩn', 'S[0]', 'Đá', 0)");
