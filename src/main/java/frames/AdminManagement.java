@@ -563,8 +563,8 @@ public class AdminManagement extends JFrame {
     }
 
     /**
-     * parseListSizeFromItemApp throws on an entry without brackets and gives null when no entry
-     * is valid; both are refused.
+     * parseListSizeFromItemApp skips an entry it can't read and gives null when no entry is
+     * valid, which is refused.
      */
     private boolean checkFormItem() {
         if (txtIdMH.getText().trim().isEmpty() || txtNameMH.getText().trim().isEmpty()) {

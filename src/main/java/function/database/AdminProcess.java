@@ -224,11 +224,13 @@ public class AdminProcess {
         return listOption.split("\\|");
     }
     
-    // Entries have the form name[percent], separated by '|'
+    // Entries have the form name[percent], separated by '|'; an entry without them is skipped
     public static Size[] parseListSizeFromItemApp(String listSize) {
         ArrayList<Size> alSizes = new ArrayList<>();
         String[] splitSize = listSize.split("\\|");
         for (String size: splitSize) {
+            if (size.indexOf("[") == -1 || size.indexOf("]") < size.indexOf("["))
+                continue;
             String sizeName = size.substring(0, size.indexOf("["));
             String sizePercent = size.substring(size.indexOf("[") + 1, size.indexOf("]"));
             

@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
-import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.ArrayList;
@@ -87,8 +86,17 @@ class AdminProcessTest {
 
     @Test
     void sizesThatCannotBeReadAreRefused() {
-        assertThrows(IndexOutOfBoundsException.class, () -> AdminProcess.parseListSizeFromItemApp("S"));
+        assertNull(AdminProcess.parseListSizeFromItemApp("S"));
         assertNull(AdminProcess.parseListSizeFromItemApp("S[x]|[0.2]"));
+        assertEquals(2, AdminProcess.parseListSizeFromItemApp("S[0]|M|L]0.2[|L[0.2]").length);
+
+        // A category saved without sizes is listed, and does not hide the others.
+        String id = "MH" + run + "s";
+        assertTrue(AdminProcess.addItem(connection, new ItemApp(id, "Bánh", false)));
+        ArrayList<ItemApp> items = AdminProcess.getArrayListItem(connection);
+        assertNotNull(find(items, i -> i.getId().equals("MH01")));
+        assertNull(find(items, i -> i.getId().equals(id)).getListSize());
+        assertTrue(AdminProcess.deleteItem(connection, id));
     }
 
     @Test
