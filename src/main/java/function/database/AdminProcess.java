@@ -19,8 +19,7 @@ public class AdminProcess {
     public static ArrayList<BillItem> getBillItem(java.sql.Connection connection, int idHD) {
         ArrayList<BillItem> alBillItems = new ArrayList<>();
         String sql = "SELECT * FROM ct_hoa_don JOIN hoa_don ON ct_hoa_don.id_hd = hoa_don.id_hd JOIN san_pham ON ct_hoa_don.id_sp = san_pham.id_sp WHERE ct_hoa_don.id_hd=?;";
-        try {
-            PreparedStatement preparedStatement = connection.prepareStatement(sql);
+        try (PreparedStatement preparedStatement = connection.prepareStatement(sql)) {
             preparedStatement.setInt(1, idHD);
             ResultSet resultSet = preparedStatement.executeQuery();
             while (resultSet.next()) {
@@ -49,8 +48,7 @@ public class AdminProcess {
     
     public static Bill getBill(java.sql.Connection connection, int idHD) {
         String sql = "SELECT * FROM hoa_don WHERE id_hd=?";
-        try {
-            PreparedStatement preparedStatement = connection.prepareStatement(sql);
+        try (PreparedStatement preparedStatement = connection.prepareStatement(sql)) {
             preparedStatement.setInt(1, idHD);
             ResultSet resultSet = preparedStatement.executeQuery();
             if (!resultSet.next())
@@ -69,8 +67,7 @@ public class AdminProcess {
     public static ArrayList<Bill> getBill(java.sql.Connection connection) {
         ArrayList<Bill> albBills = new ArrayList<>();
         String sql = "SELECT * FROM hoa_don JOIN ban ON hoa_don.id_ban = ban.id_ban ORDER BY (time) DESC";
-        try {
-            PreparedStatement preparedStatement = connection.prepareStatement(sql);
+        try (PreparedStatement preparedStatement = connection.prepareStatement(sql)) {
             ResultSet resultSet = preparedStatement.executeQuery();
             while (resultSet.next()) {
                 Bill bill = new Bill();
@@ -87,8 +84,7 @@ public class AdminProcess {
     
     public static boolean deleteProduct(java.sql.Connection connection, String idSP) {
         String sql = "DELETE FROM san_pham WHERE id_sp=?";
-        try {
-            PreparedStatement preparedStatement = connection.prepareStatement(sql);
+        try (PreparedStatement preparedStatement = connection.prepareStatement(sql)) {
             preparedStatement.setString(1, idSP);
             return preparedStatement.executeUpdate() > 0;
         } catch(SQLException e) {
@@ -98,8 +94,7 @@ public class AdminProcess {
     
     public static boolean updateProduct(java.sql.Connection connection, String idSP, ProductApp productApp) {
         String sql = "UPDATE san_pham SET id_sp=?, name_sp=?, price_sp=?, status_sp=?, id_mh=? WHERE id_sp=?;";
-        try {
-            PreparedStatement preparedStatement = connection.prepareStatement(sql);
+        try (PreparedStatement preparedStatement = connection.prepareStatement(sql)) {
             preparedStatement.setString(1, productApp.getIdSP());
             preparedStatement.setString(2, productApp.getNameSP());
             preparedStatement.setInt(3, productApp.getPriceSP());
@@ -115,8 +110,7 @@ public class AdminProcess {
     
     public static boolean addProduct(java.sql.Connection connection, ProductApp productApp) {
         String sql = "INSERT INTO san_pham VALUES(?, ?, ?, ?, ?);";
-        try {
-            PreparedStatement preparedStatement = connection.prepareStatement(sql);
+        try (PreparedStatement preparedStatement = connection.prepareStatement(sql)) {
             preparedStatement.setString(1, productApp.getIdSP());
             preparedStatement.setString(2, productApp.getNameSP());
             preparedStatement.setInt(3, productApp.getPriceSP());
@@ -131,8 +125,7 @@ public class AdminProcess {
     public static ArrayList<ProductApp> getArrayListProduct(java.sql.Connection connection) {
         ArrayList<ProductApp> alProductApps = new ArrayList<>();
         String sql = "SELECT * FROM san_pham JOIN mat_hang ON san_pham.id_mh = mat_hang.id_mh;";
-        try {
-            PreparedStatement preparedStatement = connection.prepareStatement(sql);
+        try (PreparedStatement preparedStatement = connection.prepareStatement(sql)) {
             ResultSet resultSet = preparedStatement.executeQuery();
             while (resultSet.next()) {
                 ProductApp productApp = new ProductApp();
@@ -155,8 +148,7 @@ public class AdminProcess {
     
     public static boolean deleteItem(java.sql.Connection connection, String id) {
         String sql = "DELETE FROM mat_hang WHERE id_mh=?;";
-        try {
-            PreparedStatement preparedStatement = connection.prepareStatement(sql);
+        try (PreparedStatement preparedStatement = connection.prepareStatement(sql)) {
             preparedStatement.setString(1, id);
             return preparedStatement.executeUpdate() > 0;
             
@@ -167,8 +159,7 @@ public class AdminProcess {
     
     public static boolean updateItem(java.sql.Connection connection, String id, ItemApp itemApp) {
         String sql = "UPDATE mat_hang SET id_mh=?, name=?, sizes=?, options=?, status=? WHERE id_mh=?";
-        try {
-            PreparedStatement preparedStatement = connection.prepareStatement(sql);
+        try (PreparedStatement preparedStatement = connection.prepareStatement(sql)) {
             preparedStatement.setString(1, itemApp.getId());
             preparedStatement.setString(2, itemApp.getName());
             preparedStatement.setString(3, itemApp.sizeToString());
@@ -184,8 +175,7 @@ public class AdminProcess {
     
     public static boolean addItem(java.sql.Connection connection, ItemApp itemApp) {
         String sql = "INSERT INTO mat_hang VALUES(?, ?, ?, ?, ?);";
-        try {
-            PreparedStatement preparedStatement = connection.prepareStatement(sql);
+        try (PreparedStatement preparedStatement = connection.prepareStatement(sql)) {
             preparedStatement.setString(1, itemApp.getId());
             preparedStatement.setString(2, itemApp.getName());
             preparedStatement.setString(3, itemApp.sizeToString());
@@ -200,8 +190,7 @@ public class AdminProcess {
     public static ArrayList<ItemApp> getArrayListItem(java.sql.Connection connection) {
         ArrayList<ItemApp> alItemApps = new ArrayList<>();
         String sql = "SELECT * FROM mat_hang;";
-        try {
-            PreparedStatement preparedStatement = connection.prepareStatement(sql);
+        try (PreparedStatement preparedStatement = connection.prepareStatement(sql)) {
             ResultSet resultSet = preparedStatement.executeQuery();
             while (resultSet.next()) {
                 ItemApp itemApp = new ItemApp();
@@ -252,8 +241,7 @@ public class AdminProcess {
     
     public static boolean deleteAccount(java.sql.Connection connection, String username) {
         String sql = "DELETE FROM tai_khoan WHERE username=?";
-        try {
-            PreparedStatement preparedStatement = connection.prepareStatement(sql);
+        try (PreparedStatement preparedStatement = connection.prepareStatement(sql)) {
             preparedStatement.setString(1, username);
             return preparedStatement.executeUpdate() > 0;
         } catch(SQLException e) {
@@ -263,8 +251,7 @@ public class AdminProcess {
     
     public static boolean updateAccount(java.sql.Connection connection, String username, UserApp userApp) {
         String sql = "UPDATE tai_khoan SET username=?, password=?, name=?, birthday=?, phone=?, andress=?, status=?, roles=? WHERE username=?;";
-        try {
-            PreparedStatement preparedStatement = connection.prepareStatement(sql);
+        try (PreparedStatement preparedStatement = connection.prepareStatement(sql)) {
             preparedStatement.setString(1, userApp.getUsername());
             preparedStatement.setString(2, userApp.getPassword());
             preparedStatement.setString(3, userApp.getName());
@@ -284,8 +271,7 @@ public class AdminProcess {
     
     public static boolean addAccount(java.sql.Connection connection, UserApp userApp) {
         String sql = "INSERT INTO tai_khoan VALUES(?, ?, ?, ?, ?, ?, ?, ?);";
-        try {
-            PreparedStatement preparedStatement = connection.prepareStatement(sql);
+        try (PreparedStatement preparedStatement = connection.prepareStatement(sql)) {
             
             preparedStatement.setString(1, userApp.getUsername());
             preparedStatement.setString(2, userApp.getPassword());
@@ -306,8 +292,7 @@ public class AdminProcess {
     public static ArrayList<UserApp> getArrayListAccount(java.sql.Connection connection) {
         ArrayList<UserApp> alUserApps = new ArrayList<>();
         String sql = "SELECT * FROM tai_khoan;";
-        try {
-            PreparedStatement preparedStatement = connection.prepareStatement(sql);
+        try (PreparedStatement preparedStatement = connection.prepareStatement(sql)) {
             ResultSet resultSet = preparedStatement.executeQuery();
             while(resultSet.next()) {
                 UserApp userApp = new UserApp();

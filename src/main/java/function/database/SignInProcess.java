@@ -10,8 +10,7 @@ public class SignInProcess {
     
     public static UserApp sign(java.sql.Connection connection, String username, String password) {
         String sql = "SELECT * FROM tai_khoan WHERE username=? AND password=?;";
-        try {
-            PreparedStatement preparedStatement = connection.prepareStatement(sql);
+        try (PreparedStatement preparedStatement = connection.prepareStatement(sql)) {
             preparedStatement.setString(1, username);
             preparedStatement.setString(2, password);
             
