@@ -6,8 +6,9 @@ import java.sql.SQLException;
 public class Connection {
 
     private static final String SQLSERVER_DATABASE_NAME = "coffeemaster";
-    private static final String SQLSERVER_DATABASE_USERNAME = "sa";
-    private static final String SQLSERVER_DATABASE_PASSWORD = "<db-password>";
+    // The sign-in comes from the environment, so the code holds no credentials.
+    private static final String SQLSERVER_DATABASE_USERNAME = System.getenv("COFFEEMASTER_DB_USERNAME");
+    private static final String SQLSERVER_DATABASE_PASSWORD = System.getenv("COFFEEMASTER_DB_PASSWORD");
 
     public static java.sql.Connection buildSQLServerConnection() {
         String SQLSERVER_DATABASE_URL = "jdbc:sqlserver://localhost:1433;databaseName=coffeemaster";
