@@ -56,6 +56,7 @@ public class StaffProcess {
         } catch (SQLException e) {
         } finally {
             try {
+                // Undoes what a failed save wrote; after the commit there is nothing left to undo.
                 connection.rollback();
                 connection.setAutoCommit(true);
                 if (preparedStatement != null)
