@@ -571,11 +571,8 @@ public class AdminManagement extends JFrame {
             alert("Mã và tên mặt hàng không được để trống!");
             return false;
         }
-        try {
-            if (AdminProcess.parseListSizeFromItemApp(txtSizes.getText().trim()) != null) {
-                return true;
-            }
-        } catch (IndexOutOfBoundsException e) {
+        if (AdminProcess.parseListSizeFromItemApp(txtSizes.getText().trim()) != null) {
+            return true;
         }
         alert("Size không đúng định dạng! Ví dụ: S[0]|L[0.2]");
         return false;
