@@ -14,14 +14,14 @@ public class SignInProcess {
             preparedStatement.setString(1, username);
             preparedStatement.setString(2, password);
             
-            return connectionToUserApp(preparedStatement.executeQuery());
+            return resultSetToUserApp(preparedStatement.executeQuery());
         } catch (SQLException e) {
             
         }
         return null;
     }
     
-    private static UserApp connectionToUserApp(ResultSet resultSet) {
+    private static UserApp resultSetToUserApp(ResultSet resultSet) {
         try {
             if (!resultSet.next())
                 return null;
