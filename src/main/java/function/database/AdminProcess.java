@@ -65,7 +65,7 @@ public class AdminProcess {
     }
     
     public static ArrayList<Bill> getBill(java.sql.Connection connection) {
-        ArrayList<Bill> albBills = new ArrayList<>();
+        ArrayList<Bill> alBills = new ArrayList<>();
         String sql = "SELECT * FROM hoa_don JOIN ban ON hoa_don.id_ban = ban.id_ban ORDER BY (time) DESC";
         try (PreparedStatement preparedStatement = connection.prepareStatement(sql)) {
             ResultSet resultSet = preparedStatement.executeQuery();
@@ -76,10 +76,10 @@ public class AdminProcess {
                 bill.setTotalMoney(resultSet.getInt("total_money"));
                 bill.setIdTable(resultSet.getString("id_ban"));
                 bill.setNameTable(resultSet.getString("name_ban"));
-                albBills.add(bill);
+                alBills.add(bill);
             }
         } catch (SQLException e) {}
-        return albBills;
+        return alBills;
     }
     
     public static boolean deleteProduct(java.sql.Connection connection, String idSP) {
