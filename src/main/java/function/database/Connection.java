@@ -11,7 +11,7 @@ public class Connection {
     private static final String SQLSERVER_DATABASE_PASSWORD = System.getenv("COFFEEMASTER_DB_PASSWORD");
 
     public static java.sql.Connection buildSQLServerConnection() {
-        String SQLSERVER_DATABASE_URL = "jdbc:sqlserver://localhost:1433;databaseName=coffeemaster";
+        String SQLSERVER_DATABASE_URL = "jdbc:sqlserver://localhost:1433;databaseName=" + SQLSERVER_DATABASE_NAME;
         java.sql.Connection connection = null;
         try {
             connection = DriverManager.getConnection
